@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.apprunner.serde
+
+import aws.sdk.kotlin.services.apprunner.model.UpdateDefaultAutoScalingConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class UpdateDefaultAutoScalingConfigurationOperationSerializer : HttpSerializer.NonStreaming<UpdateDefaultAutoScalingConfigurationRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateDefaultAutoScalingConfigurationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+
+        builder.method = HttpMethod.POST
+        // Every operation posts to the root path; the target operation is not identified by the
+        // path.
+        builder.url.path.encoded = "/"
+        val bodyBytes = serializeUpdateDefaultAutoScalingConfigurationOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(bodyBytes)
+
+        // HttpBody.fromBytes may yield an empty body; the header is only set when a body exists,
+        // and setMissing keeps any Content-Type set earlier.
+        val contentType = if (builder.body is HttpBody.Empty) null else "application/x-amz-json-1.0"
+        if (contentType != null) {
+            builder.headers.setMissing("Content-Type", contentType)
+        }
+
+        return builder
+    }
+}
