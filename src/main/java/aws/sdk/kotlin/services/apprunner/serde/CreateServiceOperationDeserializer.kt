@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,11 +16,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+class CreateServiceOperationDeserializer : HttpDeserializer.NonStreaming<CreateServiceResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateServiceResponse {
+        if (!call.response.status.isSuccess()) throwCreateServiceError(context, call, payload)
+
+        val builder = CreateServiceResponse.Builder()
+        if (payload != null) {
+            deserializeCreateServiceOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+
+        return builder.build()
+    }
+}
+
 /**
  * Builds an AppRunnerException from an error response and always throws it. A known error code
  * maps to its own exception type; any other code falls through to a generic AppRunnerException.
  */
-internal fun throwCreateServiceError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateServiceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The wrapped response carries the already-read payload, so error metadata and the per-type
     // deserializers can still read the body.
     val wrappedResponse = call.response.withPayload(payload)
