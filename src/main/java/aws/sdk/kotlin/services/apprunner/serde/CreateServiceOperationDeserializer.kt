@@ -52,17 +52,17 @@ internal fun throwCreateServiceError(context: ExecutionContext, call: HttpCall, 
 
     when (errorDetails.code) {
         "ServiceQuotaExceededException" -> {
-            val err = ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppRunnerException
+            val err = ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
         "InternalServiceErrorException" -> {
-            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppRunnerException
+            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
         "InvalidRequestException" -> {
-            val err = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppRunnerException
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }

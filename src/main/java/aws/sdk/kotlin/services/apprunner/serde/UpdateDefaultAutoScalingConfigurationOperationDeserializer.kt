@@ -54,17 +54,17 @@ internal fun throwUpdateDefaultAutoScalingConfigurationError(context: ExecutionC
     // through to the generic exception below.
     when (errorDetails.code) {
         "InternalServiceErrorException" -> {
-            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
         "InvalidRequestException" -> {
-            val err = InvalidRequestExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
-            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }

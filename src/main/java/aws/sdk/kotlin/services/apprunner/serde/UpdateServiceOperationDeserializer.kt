@@ -53,22 +53,22 @@ internal fun throwUpdateServiceError(context: ExecutionContext, call: HttpCall, 
     // Any code not listed here, or a null code, goes to the generic exception below.
     when (errorDetails.code) {
         "InternalServiceErrorException" -> {
-            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = InternalServiceErrorExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
         "InvalidRequestException" -> {
-            val err = InvalidRequestExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
         "InvalidStateException" -> {
-            val err = InvalidStateExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = InvalidStateExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
-            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload) as AppRunnerException
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, callWithBody, payload)
             setAseErrorMetadata(err, response, errorDetails)
             throw err
         }
