@@ -25,9 +25,8 @@ class UpdateDefaultAutoScalingConfigurationOperationSerializer : HttpSerializer.
 
         // HttpBody.fromBytes may yield an empty body; the header is only set when a body exists,
         // and setMissing keeps any Content-Type set earlier.
-        val contentType = if (builder.body is HttpBody.Empty) null else "application/x-amz-json-1.0"
-        if (contentType != null) {
-            builder.headers.setMissing("Content-Type", contentType)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
         }
 
         return builder

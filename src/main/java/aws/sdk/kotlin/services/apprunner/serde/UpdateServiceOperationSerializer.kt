@@ -24,9 +24,8 @@ class UpdateServiceOperationSerializer : HttpSerializer.NonStreaming<UpdateServi
         builder.body = HttpBody.fromBytes(bodyBytes)
 
         // An empty body gets no Content-Type; setMissing keeps a header set earlier.
-        val contentType = if (builder.body is HttpBody.Empty) null else "application/x-amz-json-1.0"
-        if (contentType != null) {
-            builder.headers.setMissing("Content-Type", contentType)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
         }
 
         return builder
