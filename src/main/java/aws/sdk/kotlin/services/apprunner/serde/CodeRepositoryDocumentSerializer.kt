@@ -30,7 +30,7 @@ internal fun serializeCodeRepositoryDocument(serializer: Serializer, input: Code
         // Written unconditionally, so repositoryUrl is expected to be set on every input.
         field(REPOSITORYURL_DESCRIPTOR, input.repositoryUrl)
         // Nested structures are written through their own document serializers rather than inline.
-        input.sourceCodeVersion?.let { field(SOURCECODEVERSION_DESCRIPTOR, it, ::serializeSourceCodeVersionDocument) }
+        field(SOURCECODEVERSION_DESCRIPTOR, input.sourceCodeVersion, ::serializeSourceCodeVersionDocument)
         input.codeConfiguration?.let { field(CODECONFIGURATION_DESCRIPTOR, it, ::serializeCodeConfigurationDocument) }
         input.sourceDirectory?.let { field(SOURCEDIRECTORY_DESCRIPTOR, it) }
     }

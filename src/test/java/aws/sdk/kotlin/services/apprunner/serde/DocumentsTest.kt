@@ -40,7 +40,7 @@ class DocumentsTest {
         assertEquals(Instant.ofEpochSecond(1700000100), connection.deletedAt)
         assertEquals("d.example.com", connection.domainName)
         assertEquals("vpc-1", connection.ingressVpcConfiguration!!.vpcId)
-        assertEquals("vpce-1", connection.ingressVpcConfiguration!!.vpcEndpointId)
+        assertEquals("vpce-1", connection.ingressVpcConfiguration.vpcEndpointId)
         assertEquals("arn:svc", connection.serviceArn)
         assertEquals(VpcIngressConnectionStatus.Available, connection.status)
         assertEquals("arn:vic", connection.vpcIngressConnectionArn)

@@ -60,8 +60,8 @@ class OperationsTest {
         assertEquals("main", repository.sourceCodeVersion.value)
         assertEquals("app", repository.sourceDirectory)
         assertEquals(ConfigurationSource.Api, repository.codeConfiguration!!.configurationSource)
-        assertEquals(Runtime.Python311, repository.codeConfiguration!!.codeConfigurationValues!!.runtime)
-        assertEquals("run", repository.codeConfiguration!!.codeConfigurationValues!!.startCommand)
+        assertEquals(Runtime.Python311, repository.codeConfiguration.codeConfigurationValues!!.runtime)
+        assertEquals("run", repository.codeConfiguration.codeConfigurationValues.startCommand)
         assertEquals("arn:asc", service.autoScalingConfigurationSummary.autoScalingConfigurationArn)
         assertEquals(2, service.autoScalingConfigurationSummary.autoScalingConfigurationRevision)
     }
